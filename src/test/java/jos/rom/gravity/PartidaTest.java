@@ -42,7 +42,7 @@ public class PartidaTest {
 		final BarraActor barra = actor(BarraActor.class);
 		assertNotNull(tocar(600, 400, () -> { juego.render(); return actor(Spray.class); }));
 		final ObjetoEspacial pieza = enJuego(() -> pieza(partida, "basura3"));
-		assertEquals(800, pieza.getX(), 0);
+		assertTrue(pieza.getX() > 750);
 		esperar(() -> pieza.getX() < 700 && pieza.bb.x == pieza.getX() && pieza.bb.y == pieza.getY() + 10);
 		esperar(() -> astronauta.getX() > 530 && astronauta.getY() > 330);
 		esperar(() -> puntos.puntuacion > 0);

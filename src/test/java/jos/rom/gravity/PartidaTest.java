@@ -46,7 +46,7 @@ public class PartidaTest {
 		esperar(() -> pieza.getX() < 700 && pieza.bb.x == pieza.getX() && pieza.bb.y == pieza.getY() + 10);
 		esperar(() -> astronauta.getX() > 530 && astronauta.getY() > 330);
 		esperar(() -> puntos.puntuacion > 0);
-		assertEquals(textura("vida").getWidth() * astronauta.getHealth(), barra.getWidth(), 0.01);
+		esperar(() -> barra.getWidth() == textura("vida").getWidth() * astronauta.getHealth());
 	}
 
 	@Test

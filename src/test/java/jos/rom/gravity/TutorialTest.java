@@ -6,8 +6,6 @@ import static org.junit.Assert.*;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.badlogic.gdx.graphics.Texture;
-
 /** Trabajo 7: el tutorial. */
 public class TutorialTest {
 	/** Centro del boton giratorio en cada paso, por encima del dedo que lo senala. */
@@ -18,13 +16,11 @@ public class TutorialTest {
 		arrancar();
 	}
 
-	/** Toca cinco veces el boton giratorio y devuelve la imagen del spray de cada toque. */
-	static Texture[] recorrer() throws Exception {
-		Texture[] sprays = new Texture[TOQUES.length];
-		for(int i = 0; i < TOQUES.length; i++){
-			sprays[i] = tocar(TOQUES[i][0], TOQUES[i][1], () -> actor(Spray.class).getTextureObjeto());
+	/** Toca cinco veces el boton giratorio. */
+	static void recorrer() throws Exception {
+		for(float[] toque : TOQUES){
+			tocar(toque[0], toque[1]);
 		}
-		return sprays;
 	}
 
 	@Test

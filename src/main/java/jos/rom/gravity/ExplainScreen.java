@@ -210,6 +210,7 @@ public class ExplainScreen extends AbstractScreen{
 	@Override
 	public void dispose() {
 		super.dispose();
+		puntuacion.font.dispose();
 	}
 	
 	@Override

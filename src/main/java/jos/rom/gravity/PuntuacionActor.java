@@ -1,17 +1,17 @@
 package jos.rom.gravity;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class PuntuacionActor extends Actor{
-	public BitmapFont font = new BitmapFont(Gdx.files.internal("imagenes/space.fnt"), false);
+	public BitmapFont font;
 	
 	public int puntuacion;
 
 	public PuntuacionActor(BitmapFont font) {
+		this.font = font;
 		this.font.setColor(Color.WHITE);
 	}
 	

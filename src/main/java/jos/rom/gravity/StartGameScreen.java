@@ -144,6 +144,7 @@ public class StartGameScreen extends AbstractScreen {
     @Override
     public void dispose() {
         super.dispose();
+        puntuacion.font.dispose();
     }
 
     @Override
@@ -438,12 +439,12 @@ public class StartGameScreen extends AbstractScreen {
                     astronauta.sumHealth(-0.10f);
                 }
             }
-            // gameOver sets gameOn to false, so render stops calling this method from the next
-            // frame on.
-            if(astronauta.getHealth() <= 0)
-            {
-                gameOver();
-            }
+        }
+        // gameOver sets gameOn to false, so render stops calling this method from the next
+        // frame on.
+        if(astronauta.getHealth() <= 0)
+        {
+            gameOver();
         }
     }
 

@@ -100,15 +100,15 @@ public class Astronauta  extends Actor implements OxinActor {
 	 * order.
 	 */
 	private TextureRegion[] getSpritesAstronauta(){
-		Texture texture0=(Texture) game.assets.manager.get("imagenes/astro1.png");
-		Texture texture1=(Texture) game.assets.manager.get("imagenes/astro2.png");
-		Texture texture2=(Texture) game.assets.manager.get("imagenes/astro3.png");
-		Texture texture3=(Texture) game.assets.manager.get("imagenes/astro4.png");
-		Texture texture4=(Texture) game.assets.manager.get("imagenes/astro5.png");
-		Texture texture5=(Texture) game.assets.manager.get("imagenes/astro6.png");
-		Texture texture6=(Texture) game.assets.manager.get("imagenes/astro7.png");
-		Texture texture7=(Texture) game.assets.manager.get("imagenes/astro8.png");
-		Texture texture8=(Texture) game.assets.manager.get("imagenes/astro9.png");
+		Texture texture0=game.assets.manager.get("imagenes/astro1.png");
+		Texture texture1=game.assets.manager.get("imagenes/astro2.png");
+		Texture texture2=game.assets.manager.get("imagenes/astro3.png");
+		Texture texture3=game.assets.manager.get("imagenes/astro4.png");
+		Texture texture4=game.assets.manager.get("imagenes/astro5.png");
+		Texture texture5=game.assets.manager.get("imagenes/astro6.png");
+		Texture texture6=game.assets.manager.get("imagenes/astro7.png");
+		Texture texture7=game.assets.manager.get("imagenes/astro8.png");
+		Texture texture8=game.assets.manager.get("imagenes/astro9.png");
 		
 	    TextureRegion txtreg0=new TextureRegion(texture0);
 	    TextureRegion txtreg1=new TextureRegion(texture1);
@@ -126,16 +126,16 @@ public class Astronauta  extends Actor implements OxinActor {
 	}
 	
 	private TextureRegion[] getSpritesMuerto(){
-		Texture texture0=(Texture) game.assets.manager.get("imagenes/muerto1.png");
-		Texture texture1=(Texture) game.assets.manager.get("imagenes/muerto2.png");
-		Texture texture2=(Texture) game.assets.manager.get("imagenes/muerto3.png");
-		Texture texture3=(Texture) game.assets.manager.get("imagenes/muerto4.png");
-		Texture texture4=(Texture) game.assets.manager.get("imagenes/muerto5.png");
-		Texture texture5=(Texture) game.assets.manager.get("imagenes/muerto6.png");
-		Texture texture6=(Texture) game.assets.manager.get("imagenes/muerto7.png");
-		Texture texture7=(Texture) game.assets.manager.get("imagenes/muerto8.png");
-		Texture texture8=(Texture) game.assets.manager.get("imagenes/muerto9.png");
-		Texture texture9=(Texture) game.assets.manager.get("imagenes/muerto10.png");
+		Texture texture0=game.assets.manager.get("imagenes/muerto1.png");
+		Texture texture1=game.assets.manager.get("imagenes/muerto2.png");
+		Texture texture2=game.assets.manager.get("imagenes/muerto3.png");
+		Texture texture3=game.assets.manager.get("imagenes/muerto4.png");
+		Texture texture4=game.assets.manager.get("imagenes/muerto5.png");
+		Texture texture5=game.assets.manager.get("imagenes/muerto6.png");
+		Texture texture6=game.assets.manager.get("imagenes/muerto7.png");
+		Texture texture7=game.assets.manager.get("imagenes/muerto8.png");
+		Texture texture8=game.assets.manager.get("imagenes/muerto9.png");
+		Texture texture9=game.assets.manager.get("imagenes/muerto10.png");
 		
 	    TextureRegion txtreg0=new TextureRegion(texture0);
 	    TextureRegion txtreg1=new TextureRegion(texture1);

@@ -57,16 +57,16 @@ public class ExplainScreen extends AbstractScreen{
 		time=TimeUtils.millis();
 		gameOn=true;
 		contador=0;
-		btnSalir=(Texture) game.assets.manager.get("imagenes/jugar.png");
-		btnrota=(Texture) game.assets.manager.get("imagenes/botonrota.png");
-		dedo=(Texture) game.assets.manager.get("imagenes/dedo3.png");
-		expli=(Texture) game.assets.manager.get("imagenes/expli.png");
-		slow=(Texture) game.assets.manager.get("imagenes/slow.png");
-		fast=(Texture) game.assets.manager.get("imagenes/fast.png");
-		posi=(Texture) game.assets.manager.get("imagenes/position.png");
-		splashTexture = (Texture) game.assets.manager.get("imagenes/fondogravity.png");
-		spra=(Sound) game.assets.manager.get("sonidos/spray2.mp3");
-		respirar=(Music) game.assets.manager.get("sonidos/respirar.mp3");
+		btnSalir=game.assets.manager.get("imagenes/jugar.png");
+		btnrota=game.assets.manager.get("imagenes/botonrota.png");
+		dedo=game.assets.manager.get("imagenes/dedo3.png");
+		expli=game.assets.manager.get("imagenes/expli.png");
+		slow=game.assets.manager.get("imagenes/slow.png");
+		fast=game.assets.manager.get("imagenes/fast.png");
+		posi=game.assets.manager.get("imagenes/position.png");
+		splashTexture = game.assets.manager.get("imagenes/fondogravity.png");
+		spra=game.assets.manager.get("sonidos/spray2.mp3");
+		respirar=game.assets.manager.get("sonidos/respirar.mp3");
 		respirar.setLooping(true);
          	
 		// getFloat returns 0 for a missing key, so both volumes are silent until they have been

@@ -56,8 +56,8 @@ public class ExplicacionActor extends Actor{
 	
 
 	private TextureRegion[] getSpritesOxi(){
-		Texture texture0=(Texture) game.assets.manager.get("imagenes/oxiexpli1.png");
-		Texture texture1=(Texture) game.assets.manager.get("imagenes/oxiexpli2.png");
+		Texture texture0=game.assets.manager.get("imagenes/oxiexpli1.png");
+		Texture texture1=game.assets.manager.get("imagenes/oxiexpli2.png");
 		
 	    TextureRegion txtreg0=new TextureRegion(texture0);
 	    TextureRegion txtreg1=new TextureRegion(texture1);

@@ -110,19 +110,10 @@ public class Astronauta  extends Actor implements OxinActor {
 		Texture texture7=game.assets.manager.get("imagenes/astro8.png");
 		Texture texture8=game.assets.manager.get("imagenes/astro9.png");
 		
-	    TextureRegion txtreg0=new TextureRegion(texture0);
-	    TextureRegion txtreg1=new TextureRegion(texture1);
-	    TextureRegion txtreg2=new TextureRegion(texture2);
-	    TextureRegion txtreg3=new TextureRegion(texture3);
-	    TextureRegion txtreg4=new TextureRegion(texture4);
-	    TextureRegion txtreg5=new TextureRegion(texture5);
-	    TextureRegion txtreg6=new TextureRegion(texture6);
-	    TextureRegion txtreg7=new TextureRegion(texture7);
-	    TextureRegion txtreg8=new TextureRegion(texture8);
-
-		TextureRegion[] Frames = { txtreg0, txtreg1, txtreg2,
-				txtreg3, txtreg4, txtreg5, txtreg6, txtreg7, txtreg8};
-		return Frames;
+		return new TextureRegion[] { new TextureRegion(texture0), new TextureRegion(texture1),
+				new TextureRegion(texture2), new TextureRegion(texture3), new TextureRegion(texture4),
+				new TextureRegion(texture5), new TextureRegion(texture6), new TextureRegion(texture7),
+				new TextureRegion(texture8)};
 	}
 	
 	private TextureRegion[] getSpritesMuerto(){
@@ -137,20 +128,10 @@ public class Astronauta  extends Actor implements OxinActor {
 		Texture texture8=game.assets.manager.get("imagenes/muerto9.png");
 		Texture texture9=game.assets.manager.get("imagenes/muerto10.png");
 		
-	    TextureRegion txtreg0=new TextureRegion(texture0);
-	    TextureRegion txtreg1=new TextureRegion(texture1);
-	    TextureRegion txtreg2=new TextureRegion(texture2);
-	    TextureRegion txtreg3=new TextureRegion(texture3);
-	    TextureRegion txtreg4=new TextureRegion(texture4);
-	    TextureRegion txtreg5=new TextureRegion(texture5);
-	    TextureRegion txtreg6=new TextureRegion(texture6);
-	    TextureRegion txtreg7=new TextureRegion(texture7);
-	    TextureRegion txtreg8=new TextureRegion(texture8);
-	    TextureRegion txtreg9=new TextureRegion(texture9);
-
-		TextureRegion[] Frames = { txtreg0, txtreg1, txtreg2, txtreg3, txtreg4,
-				txtreg5, txtreg6, txtreg7, txtreg8, txtreg9};
-		return Frames;
+		return new TextureRegion[] { new TextureRegion(texture0), new TextureRegion(texture1),
+				new TextureRegion(texture2), new TextureRegion(texture3), new TextureRegion(texture4),
+				new TextureRegion(texture5), new TextureRegion(texture6), new TextureRegion(texture7),
+				new TextureRegion(texture8), new TextureRegion(texture9)};
 	}
 	
 	/**

@@ -92,9 +92,7 @@ public class ExplainScreen extends AbstractScreen{
         
 		splashTexture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 		// Takes the 800x480 region starting at the texture's top-left corner.
-		TextureRegion textureReg=new TextureRegion(splashTexture,800,480);
-		TextureRegionDrawable splashRegion=new TextureRegionDrawable(textureReg);  
-		splashImage=new Image(splashRegion,Scaling.stretch);
+		splashImage=new Image(new TextureRegionDrawable(new TextureRegion(splashTexture,800,480)),Scaling.stretch);
          
         astronauta=new Astronauta(game);
         astronauta.setPosition(336, 176);

@@ -59,11 +59,7 @@ public class ExplicacionActor extends Actor{
 		Texture texture0=game.assets.manager.get("imagenes/oxiexpli1.png");
 		Texture texture1=game.assets.manager.get("imagenes/oxiexpli2.png");
 		
-	    TextureRegion txtreg0=new TextureRegion(texture0);
-	    TextureRegion txtreg1=new TextureRegion(texture1);
-
-		TextureRegion[] Frames = {txtreg0, txtreg1};
-		return Frames;
+		return new TextureRegion[] {new TextureRegion(texture0), new TextureRegion(texture1)};
 	}
 
 	

@@ -82,9 +82,7 @@ public class StartGameScreen extends AbstractScreen {
         splashTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // Takes the top-left 800x480 region of the texture, which the Image then stretches over
         // its bounds.
-        TextureRegion textureReg = new TextureRegion(splashTexture,800,480);
-        TextureRegionDrawable splashRegion = new TextureRegionDrawable(textureReg);
-        splashImage = new Image(splashRegion, Scaling.stretch);
+        splashImage = new Image(new TextureRegionDrawable(new TextureRegion(splashTexture,800,480)), Scaling.stretch);
         //Instanciamos el astronauta
         astronauta = new Astronauta(game);
         //Posicion en la mitad visual del Stage para empezar en el centro.
@@ -272,11 +270,9 @@ public class StartGameScreen extends AbstractScreen {
     {
         // enemigo ranges from 0 to 52. Values 0 to 10 (11 values) pick objeto1, each following
         // band of 10 picks the next slot, and 51 or 52 pick the bottle, about 2 chances in 53.
-        double aleatorio = Math.random() * 53;
-        double aleatorio2 = Math.random() * (400);
-        int enemigo = (int)aleatorio;
+        int enemigo = (int)(Math.random() * 53);
         // Spawn height ranges from 0 to 399.
-        int yaleatoria = (int)aleatorio2;
+        int yaleatoria = (int)(Math.random() * 400);
         if(enemigo <= 10)
         {
             // A null slot is not found among the actors, so the first spawn of each kind always

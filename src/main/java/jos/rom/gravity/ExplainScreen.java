@@ -92,7 +92,7 @@ public class ExplainScreen extends AbstractScreen{
         
 		splashTexture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 		// Takes the 800x480 region starting at the texture's top-left corner.
-		splashImage=new Image(new TextureRegionDrawable(new TextureRegion(splashTexture,800,480)),Scaling.stretch);
+		splashImage=new Image(new TextureRegionDrawable(new TextureRegion(splashTexture,ANCHO,ALTO)),Scaling.stretch);
          
         astronauta=new Astronauta(game);
         astronauta.setPosition(336, 176);

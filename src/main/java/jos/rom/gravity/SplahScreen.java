@@ -43,7 +43,7 @@ public class SplahScreen extends AbstractScreen{
 		super.show();
 		splashTexture = new Texture("imagenes/fondoinicio.png");
 		splashTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		splashImage = new Image(new TextureRegionDrawable(new TextureRegion(splashTexture, 800, 480)), Scaling.stretch);
+		splashImage = new Image(new TextureRegionDrawable(new TextureRegion(splashTexture, ANCHO, ALTO)), Scaling.stretch);
 		// Alpha starts at 0, so the 4-second fadeIn goes from invisible to fully shown.
 		splashImage.getColor().a = 0f;
 		

@@ -82,7 +82,7 @@ public class StartGameScreen extends AbstractScreen {
         splashTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // Takes the top-left 800x480 region of the texture, which the Image then stretches over
         // its bounds.
-        splashImage = new Image(new TextureRegionDrawable(new TextureRegion(splashTexture,800,480)), Scaling.stretch);
+        splashImage = new Image(new TextureRegionDrawable(new TextureRegion(splashTexture,ANCHO,ALTO)), Scaling.stretch);
         //Instanciamos el astronauta
         astronauta = new Astronauta(game);
         //Posicion en la mitad visual del Stage para empezar en el centro.
@@ -280,8 +280,8 @@ public class StartGameScreen extends AbstractScreen {
             if(!stage.getActors().contains(objeto1, false))
             {
                 objeto1 = new ObjetoEspacial(game);
-                // Objects enter at x = 800, the right edge of the 800-wide stage.
-                objeto1.setPosition(800, yaleatoria);
+                // Objects enter at x = ANCHO, the right edge of the stage.
+                objeto1.setPosition(ANCHO, yaleatoria);
                 objeto1.setSize(128, 64);
                 // The collision box starts at the actor position and is only set here.
                 objeto1.bb.x = objeto1.getX();
@@ -295,7 +295,7 @@ public class StartGameScreen extends AbstractScreen {
             if(!stage.getActors().contains(objeto2, false))
             {
                 objeto2 = new ObjetoEspacial(game);
-                objeto2.setPosition(800, yaleatoria);
+                objeto2.setPosition(ANCHO, yaleatoria);
                 objeto2.setObjetoTexture("imagenes/basura2.png");
                 objeto2.setSize(64,64);
                 objeto2.bb.x = objeto2.getX();
@@ -309,7 +309,7 @@ public class StartGameScreen extends AbstractScreen {
             if(!stage.getActors().contains(objeto3, false))
             {
                 objeto3 = new ObjetoEspacial(game);
-                objeto3.setPosition(800, yaleatoria);
+                objeto3.setPosition(ANCHO, yaleatoria);
                 objeto3.setObjetoTexture("imagenes/basura3.png");
                 objeto3.setSize(80,80);
                 objeto3.bb.x = objeto3.getX();
@@ -324,7 +324,7 @@ public class StartGameScreen extends AbstractScreen {
             if(!stage.getActors().contains(objeto4, false))
             {
                 objeto4 = new ObjetoEspacial(game);
-                objeto4.setPosition(800, yaleatoria);
+                objeto4.setPosition(ANCHO, yaleatoria);
                 objeto4.setObjetoTexture("imagenes/basura4.png");
                 objeto4.setSize(128,128);
                 objeto4.bb.x = objeto4.getX();
@@ -338,7 +338,7 @@ public class StartGameScreen extends AbstractScreen {
             if(!stage.getActors().contains(objeto5, false))
             {
                 objeto5 = new ObjetoEspacial(game);
-                objeto5.setPosition(800, yaleatoria);
+                objeto5.setPosition(ANCHO, yaleatoria);
                 objeto5.setObjetoTexture("imagenes/basura5.png");
                 objeto5.setSize(100,100);
                 objeto5.bb.x = objeto5.getX();
@@ -353,7 +353,7 @@ public class StartGameScreen extends AbstractScreen {
             if(enemigo > 50 && !stage.getActors().contains(botellaO2, false))
             {
                 botellaO2 = new ObjetoEspacial(game);
-                botellaO2.setPosition(800, yaleatoria);
+                botellaO2.setPosition(ANCHO, yaleatoria);
                 botellaO2.setObjetoTexture("imagenes/botellaoxigeno.png");
                 botellaO2.setSize(20,60);
                 botellaO2.bb.x = botellaO2.getX();

@@ -7,7 +7,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Trabajos 1 a 6: el arranque y los botones del menu. */
+/** El arranque y los botones del menu. */
 public class MenuTest {
 
 	@BeforeClass

@@ -9,7 +9,7 @@ import org.junit.Test;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-/** Trabajos 8 y 9: la partida y su final. */
+/** La partida y su final. */
 public class PartidaTest {
 
 	@BeforeClass

@@ -6,7 +6,7 @@ import static org.junit.Assert.*;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Trabajo 7: el tutorial. */
+/** El tutorial. */
 public class TutorialTest {
 	/** Centro del boton giratorio en cada paso, por encima del dedo que lo senala. */
 	static final float[][] TOQUES = { { 135, 215 }, { 715, 185 }, { 635, 135 }, { 75, 395 }, { 75, 395 } };
